@@ -1,0 +1,7 @@
+// Stand-in of Minecraft.
+package net.minecraft.world.level.storage;
+
+/** A path inside the world folder. */
+public record LevelResource(String id) {
+    public static final LevelResource ROOT = new LevelResource(".");
+}

@@ -1,0 +1,7 @@
+// Stand-in of NeoForge.
+package net.neoforged.fml.common;
+
+/** Marks a mod's entry class with its mod id. */
+public @interface Mod {
+    String value();
+}

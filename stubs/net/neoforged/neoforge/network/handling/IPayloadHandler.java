@@ -1,0 +1,8 @@
+// Stand-in of NeoForge.
+package net.neoforged.neoforge.network.handling;
+
+/** Handles a received payload. */
+@FunctionalInterface
+public interface IPayloadHandler<T> {
+    void handle(T payload, IPayloadContext context);
+}
