@@ -31,7 +31,7 @@ import org.objectweb.asm.tree.VarInsnNode;
  */
 public final class MixinHost {
     // The client mixin of the mod's config; it targets the pause menu.
-    private static final List<String> MIXINS = List.of("com/example/create_cobblestone_no_limit/mixin/PauseScreenMixin");
+    private static final String MIXIN = "com/example/create_cobblestone_no_limit/mixin/PauseScreenMixin";
     private static final String CALLBACK_INFO = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo";
 
     private static Class<?> pauseScreen;
@@ -47,21 +47,19 @@ public final class MixinHost {
 
     private static byte[] apply(String target) throws IOException {
         ClassNode node = read(target, target);
-        for (String mixin : MIXINS) {
-            for (MethodNode handler : read(mixin, target).methods) {
-                if (!handler.name.equals("<init>")) {
-                    node.methods.add(handler);
+        for (MethodNode handler : read(MIXIN, target).methods) {
+            if (!handler.name.equals("<init>")) {
+                node.methods.add(handler);
+            }
+            for (AnnotationNode inject : handler.visibleAnnotations == null ? List.<AnnotationNode>of()
+                    : handler.visibleAnnotations) {
+                if (!inject.desc.endsWith("/Inject;")) {
+                    continue;
                 }
-                for (AnnotationNode inject : handler.visibleAnnotations == null ? List.<AnnotationNode>of()
-                        : handler.visibleAnnotations) {
-                    if (!inject.desc.endsWith("/Inject;")) {
-                        continue;
-                    }
-                    // The values alternate keys and values: the method names follow "method".
-                    for (Object method : (List<?>) inject.values.get(inject.values.indexOf("method") + 1)) {
-                        node.methods.stream().filter(m -> m.name.equals(method) && m.desc.equals("()V"))
-                                .forEach(m -> injectAtTail(node.name, m, handler));
-                    }
+                // The values alternate keys and values: the method names follow "method".
+                for (Object method : (List<?>) inject.values.get(inject.values.indexOf("method") + 1)) {
+                    node.methods.stream().filter(m -> m.name.equals(method) && m.desc.equals("()V"))
+                            .forEach(m -> injectAtTail(node.name, m, handler));
                 }
             }
         }
