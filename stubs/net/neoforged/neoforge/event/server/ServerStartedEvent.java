@@ -2,17 +2,10 @@
 package net.neoforged.neoforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
-import net.neoforged.bus.api.Event;
 
 /** Posted on the game bus when the server has started. */
-public class ServerStartedEvent extends Event {
-    private final MinecraftServer server;
-
+public class ServerStartedEvent extends ServerLifecycleEvent {
     public ServerStartedEvent(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
+        super(server);
     }
 }
