@@ -3,19 +3,20 @@ package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 /** A box the player types into. */
 public class EditBox extends AbstractWidget {
+    private final Font font;
     private String value = "";
     private Component hint;
     private Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
         super(x, y, width, height, message);
+        this.font = font;
     }
 
     public void setHint(Component hint) {
@@ -35,7 +36,7 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.drawString(Minecraft.getInstance().font, value.isEmpty() && hint != null ? hint.getString() : value, getX() + 4, getY() + 6,
-                0xFFFFFF);
+        String text = value.isEmpty() && hint != null ? hint.getString() : value;
+        graphics.drawString(font, text, getX() + 4, getY() + 6, 0xFFFFFF);
     }
 }
