@@ -75,11 +75,13 @@ public final class ExampleHost {
         }
     }
 
-    /** Starts a server on the world folder and logs the local player in. */
+    /** Starts a server on the world folder and logs the local player in, as an operator. */
     public static MinecraftServer startServer(Path world) {
         MinecraftServer server = new MinecraftServer(world);
         server.start();
-        server.getPlayerList().placeNewPlayer(new ServerPlayer(server.overworld()));
+        ServerPlayer owner = new ServerPlayer(server.overworld());
+        owner.permissionLevel = 4;
+        server.getPlayerList().placeNewPlayer(owner);
         return server;
     }
 

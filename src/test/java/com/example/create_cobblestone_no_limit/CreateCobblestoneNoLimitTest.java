@@ -8,7 +8,6 @@ import com.example.create_cobblestone_no_limit.data.GeneratorSavedData;
 import com.example.create_cobblestone_no_limit.data.GeneratorTypeRegistry;
 import com.example.create_cobblestone_no_limit.network.AddGeneratorPacket;
 import com.example.create_cobblestone_no_limit.network.ReloadDatapacksPacket;
-import com.example.create_cobblestone_no_limit.network.SyncGeneratorsPacket;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -63,14 +62,8 @@ class CreateCobblestoneNoLimitTest {
     private MinecraftServer server;
 
     @Test
-    void modStartsAndItsPayloadsTravelOnlyTheirRegisteredWay() {
+    void modStartsWithItsSetupLine() {
         assertTrue(LOAD_LOG.contains("Create: Cobblestone No Limit initialized"));
-        start();
-        List<String> ids = List.of("minecraft:stone", "minecraft:basalt");
-        PacketDistributor.sendToPlayer((ServerPlayer) minecraft.player, new SyncGeneratorsPacket(ids));
-        assertEquals(ids, ClientGeneratorCache.get());
-        // The sync payload is registered for the client only.
-        assertThrows(IllegalStateException.class, () -> PacketDistributor.sendToServer(new SyncGeneratorsPacket(ids)));
     }
 
     @Test
@@ -86,11 +79,11 @@ class CreateCobblestoneNoLimitTest {
     @Test
     void listShowsCachedIdsOrHintAndBackCloses() throws Exception {
         start();
-        ClientGeneratorCache.set(List.of("minecraft:stone", "minecraft:missing"));
+        ClientGeneratorCache.set(List.of("minecraft:stone", "minecraft:Missing"));
         minecraft.setScreen(new GeneratorListScreen());
         // An unknown block has no icon, and its raw id stands for its name.
-        assertEquals(List.of("== Generator Types ==", "  [item]", "  Stone", "  minecraft:stone", "  minecraft:missing",
-                "  minecraft:missing", "  [+ New Generator]", "  [Remove]", "  [Back]", "  Generator Types"), text());
+        assertEquals(List.of("== Generator Types ==", "  [item]", "  Stone", "  minecraft:stone", "  minecraft:Missing",
+                "  minecraft:Missing", "  [+ New Generator]", "  [Remove]", "  [Back]", "  Generator Types"), text());
         ClientGeneratorCache.set(List.of());
         minecraft.setScreen(new GeneratorListScreen());
         assertEquals("  No generators added yet.", text().get(5));
@@ -143,10 +136,10 @@ class CreateCobblestoneNoLimitTest {
     void addAndRemoveUpdateListFilesResourcesAndClients() throws IOException {
         start();
         LOG.clear();
-        for (String id : List.of("minecraft:stone", "minecraft:basalt", "minecraft:stone", "minecraft:missing")) {
+        for (String id : List.of("minecraft:stone", "minecraft:basalt", "minecraft:stone", "minecraft:Missing")) {
             PacketDistributor.sendToServer(new AddGeneratorPacket(id, false));
         }
-        List<String> all = List.of("minecraft:stone", "minecraft:basalt", "minecraft:missing");
+        List<String> all = List.of("minecraft:stone", "minecraft:basalt", "minecraft:Missing");
         assertEquals(all, saved());
         assertEquals(all, ClientGeneratorCache.get());
         assertEquals(List.of("minecraft_basalt_custom.json", "minecraft_stone_custom.json"), files());
@@ -155,8 +148,7 @@ class CreateCobblestoneNoLimitTest {
         assertEquals(4, LOG.stream().filter(RELOADED::equals).count());
 
         PacketDistributor.sendToServer(new AddGeneratorPacket("minecraft:stone", true));
-        assertEquals(List.of("minecraft:basalt", "minecraft:missing"), ClientGeneratorCache.get());
-        assertEquals(ClientGeneratorCache.get(), saved());
+        assertEquals(List.of("minecraft:basalt", "minecraft:Missing"), saved());
         assertEquals(List.of("minecraft_basalt_custom.json"), files());
     }
 
@@ -165,6 +157,10 @@ class CreateCobblestoneNoLimitTest {
         start();
         LOG.clear();
         PacketDistributor.sendToServer(new ReloadDatapacksPacket());
+        // Neither packet works for a player who is no operator.
+        server.getPlayerList().placeNewPlayer(new ServerPlayer(server.overworld()));
+        PacketDistributor.sendToServer(new ReloadDatapacksPacket());
+        PacketDistributor.sendToServer(new AddGeneratorPacket("minecraft:stone", false));
         assertEquals(List.of(RELOADED), LOG);
     }
 

@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -86,15 +87,16 @@ public class GeneratorTypeRegistry {
 
             // Delete all existing .json files in generator_types for a clean rewrite
             if (Files.exists(generatorTypesPath)) {
-                Files.list(generatorTypesPath)
-                        .filter(p -> p.toString().endsWith(".json"))
-                        .forEach(p -> {
-                            try { Files.deleteIfExists(p); } catch (IOException ignored) {}
-                        });
+                try (Stream<Path> files = Files.list(generatorTypesPath)) {
+                    files.filter(p -> p.toString().endsWith(".json"))
+                            .forEach(p -> {
+                                try { Files.deleteIfExists(p); } catch (IOException ignored) {}
+                            });
+                }
             }
 
             for (String blockId : blockIds) {
-                Optional<Block> block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.parse(blockId));
+                Optional<Block> block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.tryParse(blockId));
                 // Ids with no registered block are skipped, so no file is written for them.
                 if (block.isEmpty()) continue;
 

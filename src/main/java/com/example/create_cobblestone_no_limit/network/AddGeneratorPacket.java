@@ -42,6 +42,8 @@ public record AddGeneratorPacket(String blockId, boolean remove) implements Cust
     public static void handle(AddGeneratorPacket packet, IPayloadContext context) {
         context.enqueueWork(() -> {
             ServerPlayer player = (ServerPlayer) context.player();
+            // Changing the datapack and reloading takes an operator, as /reload does.
+            if (!player.hasPermissions(2)) return;
             ServerLevel level = player.serverLevel();
             GeneratorSavedData data = GeneratorSavedData.get(level);
 

@@ -29,7 +29,7 @@ public record ReloadDatapacksPacket() implements CustomPacketPayload {
     public static void handle(ReloadDatapacksPacket packet, IPayloadContext context) {
         context.enqueueWork(() -> {
             MinecraftServer server = context.player().getServer();
-            if (server != null) {
+            if (server != null && context.player().hasPermissions(2)) {
                 server.reloadResources(server.getPackRepository().getSelectedIds());
             }
         });

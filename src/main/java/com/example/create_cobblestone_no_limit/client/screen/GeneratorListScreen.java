@@ -134,7 +134,7 @@ public class GeneratorListScreen extends Screen {
             Entry(String blockId) {
                 this.blockId = blockId;
                 // An id that is no longer registered gets an empty icon instead of failing.
-                Optional<Block> block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.parse(blockId));
+                Optional<Block> block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.tryParse(blockId));
                 this.icon = block.map(b -> new ItemStack(b.asItem())).orElse(ItemStack.EMPTY);
             }
 
@@ -150,7 +150,7 @@ public class GeneratorListScreen extends Screen {
                     graphics.renderItem(icon, left + 4, top + 8);
                 }
 
-                Optional<Block> block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.parse(blockId));
+                Optional<Block> block = BuiltInRegistries.BLOCK.getOptional(ResourceLocation.tryParse(blockId));
                 // Falls back to the raw id when the block is not registered.
                 String displayName = block.map(b -> b.getName().getString()).orElse(blockId);
 
