@@ -93,7 +93,7 @@ public class AddGeneratorScreen extends Screen {
 
         private final List<Block> allBlocks;
 
-        public BlockList(net.minecraft.client.Minecraft mc, int width, int height, int y, int itemHeight) {
+        public BlockList(Minecraft mc, int width, int height, int y, int itemHeight) {
             super(mc, width, height, y, itemHeight);
             setX(20);
 

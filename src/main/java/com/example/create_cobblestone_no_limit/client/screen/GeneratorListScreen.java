@@ -113,7 +113,7 @@ public class GeneratorListScreen extends Screen {
 
     class GeneratorList extends ObjectSelectionList<GeneratorList.Entry> {
 
-        public GeneratorList(net.minecraft.client.Minecraft mc, int width, int height, int y, int itemHeight) {
+        public GeneratorList(Minecraft mc, int width, int height, int y, int itemHeight) {
             super(mc, width, height, y, itemHeight);
             setX(20);
 
