@@ -19,6 +19,6 @@ public final class StringTag implements Tag {
 
     @Override
     public byte getId() {
-        return 8;
+        return TAG_STRING;
     }
 }

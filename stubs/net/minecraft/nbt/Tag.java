@@ -5,6 +5,8 @@ import java.io.Serializable;
 
 /** A value of saved data; tags are saved with Java serialization. */
 public interface Tag extends Serializable {
+    byte TAG_STRING = 8;
+
     /** The NBT type id, such as 8 for a string. */
     byte getId();
 }

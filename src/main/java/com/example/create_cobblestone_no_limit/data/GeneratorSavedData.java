@@ -7,6 +7,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
@@ -32,8 +33,8 @@ public class GeneratorSavedData extends SavedData {
 
     private static GeneratorSavedData load(CompoundTag tag, HolderLookup.Provider registries) {
         GeneratorSavedData data = new GeneratorSavedData();
-        // Type 8 is the NBT string tag; entries of any other type are not returned.
-        ListTag list = tag.getList("generators", 8); // 8 = String tag
+        // Entries of any type other than string are not returned.
+        ListTag list = tag.getList("generators", Tag.TAG_STRING);
         for (int i = 0; i < list.size(); i++) {
             data.customGenerators.add(list.getString(i));
         }
